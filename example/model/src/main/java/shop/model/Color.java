@@ -1,0 +1,3 @@
+package shop.model;
+
+public enum Color { RED, GREEN, BLUE }

@@ -1,0 +1,3 @@
+package shop.model;
+
+public enum Size { SMALL, LARGE }

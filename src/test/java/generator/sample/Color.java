@@ -1,0 +1,3 @@
+package generator.sample;
+
+public enum Color { RED, GREEN, BLUE }
