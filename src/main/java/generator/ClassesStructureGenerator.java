@@ -48,7 +48,7 @@ public class ClassesStructureGenerator extends AbstractMojo {
 
         // One-element array because the lambda below may only capture effectively final locals, so
         // it appends through result[0].
-        final String[] result = {System.lineSeparator() + "var " + jsNameSpace + "." + clazz.getSimpleName() + "=function() {" + System.lineSeparator()};
+        final String[] result = {System.lineSeparator() + jsNameSpace + "." + clazz.getSimpleName() + "=function() {" + System.lineSeparator()};
         getPropertiesFromClass(clazz).forEach((name, typeName) ->
                 result[0] += System.lineSeparator() + "this." + name + ";//ExpectedType=" + typeName);
         result[0] += (System.lineSeparator() + "};");
