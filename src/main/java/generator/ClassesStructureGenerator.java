@@ -19,13 +19,13 @@ import org.reflections.scanners.SubTypesScanner;
 @Mojo(name = "classes")
 public class ClassesStructureGenerator extends AbstractMojo {
 
-    @Parameter(property = "classes.outputFile", defaultValue = "src/main/resources/js/structures/Enums.js")
+    @Parameter(property = "classes.outputFile", defaultValue = "src/main/resources/js/structures/Classes.js")
     public String outputFile;
 
-    @Parameter(property = "classes.jsNameSpace", defaultValue = "src/main/resources//js/structures/Enums.js")
+    @Parameter(property = "classes.jsNameSpace", defaultValue = "App")
     public String jsNameSpace;
 
-    @Parameter(property = "classes.packageName", defaultValue = "src/main/resources/js/structures/Enums.js")
+    @Parameter(property = "classes.packageName", required = true)
     public String packageName;
 
     public Map<String, String> getPropertiesFromClass(Class<? extends Object> clazz) {
@@ -63,6 +63,8 @@ public class ClassesStructureGenerator extends AbstractMojo {
 
         Set<Class<? extends Object>> modules =
                 reflections.getSubTypesOf(Object.class);
+        // Anonymous and synthetic classes have no simple name to write.
+        modules.removeIf(c -> c.getSimpleName().isEmpty());
         return modules;
     }
 

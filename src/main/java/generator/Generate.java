@@ -19,30 +19,31 @@ public class Generate extends AbstractMojo {
     @Parameter(property = "enums.outputFile", defaultValue = "src/main/resources/js/structures/Enums.js")
     public String outputFile;
 
-    @Parameter(property = "enums.jsNameSpace", defaultValue = "src/main/resources/js/structures/Enums.js")
+    @Parameter(property = "enums.jsNameSpace", defaultValue = "App")
     public String jsNameSpace;
 
-    @Parameter(property = "enums.packageName", defaultValue = "src/main/resources/js/structures/Enums.js")
+    @Parameter(property = "enums.packageName", required = true)
     public String packageName;
 
     public Enum<?>[] getValuesFromClass(Class<? extends Enum> clazz) {
         try {
             // values() is static, so it is invoked with a null receiver; any reflection failure
-            // yields null.
+            // fails the goal with its cause.
             Method m = clazz.getMethod("values");
+            m.setAccessible(true);
             Object obj = m.invoke(null);
             return (Enum[]) obj;
         } catch (Exception ex) {
-            return null;
+            throw new IllegalStateException("Cannot read the values of " + clazz.getName(), ex);
         }
     }
 
     public String getJavascriptEnumFromClass(Class<? extends Enum> clazz) {
         // With namespace App and enum Color {RED, GREEN} this yields App.Color =
-        // {RED:"RED",GREEN:"GREEN",}; keys and values both come from toString().
+        // {RED:"RED",GREEN:"GREEN",}; keys are the constant names, values come from toString().
         final String[] result = {System.lineSeparator() + jsNameSpace + "." + clazz.getSimpleName() + " = {"};
         for (Enum value : getValuesFromClass(clazz)) {
-            result[0] += value + ":\"" + value + "\",";
+            result[0] += value.name() + ":\"" + value + "\",";
         }
         result[0] += "};";
         return result[0];
@@ -54,6 +55,8 @@ public class Generate extends AbstractMojo {
 
         Set<Class<? extends Enum>> modules =
                 reflections.getSubTypesOf(Enum.class);
+        // Constants with a body are anonymous subclasses, with no simple name to write.
+        modules.removeIf(c -> c.getSimpleName().isEmpty());
         return modules;
     }
 

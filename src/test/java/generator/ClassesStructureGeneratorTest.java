@@ -29,6 +29,7 @@ public class ClassesStructureGeneratorTest {
                 + n + "this.count;//ExpectedType=int"
                 + n + "this.colors;//ExpectedType=List"
                 + n + "this.prices;//ExpectedType=double[]"
+                + n + "this.lock;//ExpectedType=Object"
                 + n + "};",
                 new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8));
     }

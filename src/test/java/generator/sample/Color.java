@@ -1,3 +1,3 @@
 package generator.sample;
 
-public enum Color { RED, GREEN, BLUE }
+enum Color { RED, GREEN { }, BLUE }

@@ -7,4 +7,5 @@ public class Item {
     int count;
     protected List<Color> colors;
     public static double[] prices;
+    private Object lock = new Object() { };
 }
