@@ -55,7 +55,7 @@ public class ClassesStructureGenerator extends AbstractMojo {
         return result[0];
     }
 
-    public Set<Class<? extends Object>> getClassedFromPackages(String packageName) {
+    public Set<Class<? extends Object>> getClassesFromPackages(String packageName) {
         // Passing false keeps Object in the scan, so getSubTypesOf(Object.class) also returns
         // classes that extend Object directly.
         final Reflections reflections = new Reflections(packageName,
@@ -71,7 +71,7 @@ public class ClassesStructureGenerator extends AbstractMojo {
     public void generateFile(String packageName, String fileName) {
         // "ns=ns||{}" keeps an existing namespace object instead of replacing it.
         String scriptString = "var " + jsNameSpace + "=" + jsNameSpace + "||{};"+System.lineSeparator();
-        for (Class<?> aClass : getClassedFromPackages(packageName)) {
+        for (Class<?> aClass : getClassesFromPackages(packageName)) {
             scriptString += getJavascriptFromClass(aClass);
         }
         FileUtils.writeToJsFile(fileName, scriptString);
