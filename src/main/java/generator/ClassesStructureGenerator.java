@@ -34,7 +34,7 @@ public class ClassesStructureGenerator extends AbstractMojo {
             // Declared fields include private and static ones but not inherited ones; the
             // LinkedHashMap keeps the order reflection returns them in.
             Arrays.stream(clazz.getDeclaredFields()).forEach(field -> {
-                result.put(field.getName(), field.getType().getSimpleName());
+                String s = result.put(field.getName(), field.getType().getSimpleName());
             });
 
             return result;
